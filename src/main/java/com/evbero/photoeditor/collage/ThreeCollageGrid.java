@@ -1,0 +1,195 @@
+package com.evbero.photoeditor.collage;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import cn.finalteam.galleryfinal.a_2;
+import cn.finalteam.galleryfinal.b.b;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.c_2;
+import cn.finalteam.galleryfinal.e;
+import cn.finalteam.galleryfinal.i;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.evbero.photoeditor.R;
+import com.evbero.photoeditor.common.BackgroundDrawables;
+import com.evbero.photoeditor.CollageThumbnailAdapter;
+import com.evbero.photoeditor.gallery.GalleryImageLoader;
+import com.evbero.photoeditor.gallery.PhotoPathProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user pick one of eight three-photo layouts, then hands the chosen layout index and the
+ * picked photo strings to ThreeCollageFrame.
+ */
+public class ThreeCollageGrid extends AppCompatActivity {
+
+    /**
+     * Array order defines the index sent as "Position", so reordering entries changes which layout
+     * each thumbnail opens; valid positions are 0 to 7.
+     */
+    public Integer[] thumbnails = {
+            R.drawable.thumb_collage_3_1,R.drawable.thumb_collage_3_2,R.drawable.thumb_collage_3_3,
+            R.drawable.thumb_collage_3_4,R.drawable.thumb_collage_3_5,R.drawable.thumb_collage_3_6,
+            R.drawable.thumb_collage_3_7,R.drawable.thumb_collage_3_8};
+
+    Toolbar toolbar;
+    ImageView backgroundView;
+
+    i themeConfig;
+    e imageLoader;
+    b_2 functionConfig;
+    PhotoPathProvider pathProvider;
+    Integer requestCode;
+    private List<b> selectedPhotos;
+    /**
+     * Written on each grid tap and read later by resultCallback, so it always holds the most
+     * recently tapped thumbnail.
+     */
+    Integer selectedPosition;
+    a_2 galleryFinal;
+    private c_2.a resultCallback = new c_2.a() {
+        @Override
+        public void a(int requestCode, String errorMsg) {
+            Toast.makeText(ThreeCollageGrid.this.getApplicationContext(),errorMsg, Toast.LENGTH_SHORT).show();
+        }
+        @Override
+        public void a(int requestCode, List<b> resultList) {
+            // A null result leaves selectedPhotos unchanged and opens nothing; an empty list still
+            // opens the frame with an empty "Path" array.
+            if (resultList == null){
+                return;
+            }
+            // Clearing first keeps photos from an earlier pick from being sent again.
+            selectedPhotos.clear();
+            selectedPhotos.addAll(resultList);
+            String[] array = new String[selectedPhotos.size()];
+
+            // One string per result entry, kept in result order.
+            for (int i = 0; i < array.length; i++){
+                array[i] = selectedPhotos.get(i).a();
+            }
+            Intent i = new Intent(ThreeCollageGrid.this.getApplicationContext(),ThreeCollageFrame.class);
+            i.putExtra("Position",selectedPosition);
+            i.putExtra("Path",array);
+            startActivity(i);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // Window features must be requested before any content is added, so this stays ahead of
+        // setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN );
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.collage_grid_three);
+
+        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar.setTitleTextColor(Color.WHITE);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Three Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        backgroundView = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+        backgroundView.setImageResource(BackgroundDrawables.backgroundResId);
+
+        MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        // Every request from this screen uses this same code.
+        requestCode = 1000;
+
+        // Build the gallery picker configuration
+        themeConfig = new i.a()
+                .a(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .b(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .a(R.color.transpent)
+                .d(R.color.transpent)
+                .b(R.color.transpent)
+                .a(R.color.white)
+                .g(R.color.transpent)
+                .c(Color.BLACK)
+                .a();
+
+        imageLoader = new GalleryImageLoader();
+        pathProvider = new PhotoPathProvider(false, true);
+
+        functionConfig = new b_2.a()
+                .d(true)
+                .a(true)
+                .b(true)
+                .c(true)
+                .h(true)
+                .f(false)
+                .e(false)
+                .g(false)
+                .a();
+
+        selectedPhotos = new ArrayList<b>();
+
+        GridView gridView = (GridView) findViewById(R.id.art_grid_view);
+        gridView.setAdapter(new CollageThumbnailAdapter(this.getApplicationContext(), thumbnails));
+
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+
+                selectedPosition = position;
+
+                // Rebuilt on every tap with a fresh PhotoPathProvider, so each pick starts from
+                // the same configuration.
+                galleryFinal = new a_2.a(ThreeCollageGrid.this.getApplicationContext(),imageLoader, themeConfig)
+                        .a(functionConfig)
+                        .a(new PhotoPathProvider(false, true))
+                        .a();
+
+                c_2.a(galleryFinal);
+                c_2.a(requestCode, 3, resultCallback);
+
+            }
+        });
+    }
+
+    /**
+     * Returning true with no items added leaves the options menu empty.
+     */
+    public boolean onCreateOptionsMenu(Menu menu){
+
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        // Up closes this screen; the item is still passed on to the superclass.
+        if (id == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+}
