@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.evbero.photoeditor.CollageThumbnailAdapter;
+import com.evbero.photoeditor.edit.EffectThumbnailAdapter;
 import com.evbero.photoeditor.R;
 import com.evbero.photoeditor.background.BackgroundDrawables;
 import com.evbero.photoeditor.gallery.GalleryImageLoader;
@@ -136,7 +136,7 @@ public class FourCollageGrid extends AppCompatActivity {
         pathProvider = new PhotoPathProvider(false,true);
         functionConfig = new b_2.a().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).a();
         selectedImages = new ArrayList<>();
-        gridview.setAdapter(new CollageThumbnailAdapter(getApplicationContext(), thumbnailIds));
+        gridview.setAdapter(new EffectThumbnailAdapter(getApplicationContext(), thumbnailIds));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {

@@ -26,8 +26,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.evbero.photoeditor.R;
-import com.evbero.photoeditor.common.BackgroundDrawables;
-import com.evbero.photoeditor.CollageThumbnailAdapter;
+import com.evbero.photoeditor.background.BackgroundDrawables;
+import com.evbero.photoeditor.edit.EffectThumbnailAdapter;
 import com.evbero.photoeditor.gallery.GalleryImageLoader;
 import com.evbero.photoeditor.gallery.PhotoPathProvider;
 
@@ -112,7 +112,7 @@ public class ThreeCollageGrid extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         backgroundView = (ImageView) findViewById(R.id.BackgroundBlurLayer);
-        backgroundView.setImageResource(BackgroundDrawables.backgroundResId);
+        backgroundView.setImageResource(BackgroundDrawables.BLUR_BACKGROUND);
 
         MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -151,7 +151,7 @@ public class ThreeCollageGrid extends AppCompatActivity {
         selectedPhotos = new ArrayList<b>();
 
         GridView gridView = (GridView) findViewById(R.id.art_grid_view);
-        gridView.setAdapter(new CollageThumbnailAdapter(this.getApplicationContext(), thumbnails));
+        gridView.setAdapter(new EffectThumbnailAdapter(this.getApplicationContext(), thumbnails));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

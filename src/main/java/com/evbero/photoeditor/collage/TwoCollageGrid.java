@@ -29,8 +29,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.evbero.photoeditor.R;
-import com.evbero.photoeditor.common.BackgroundDrawables;
-import com.evbero.photoeditor.CollageThumbnailAdapter;
+import com.evbero.photoeditor.background.BackgroundDrawables;
+import com.evbero.photoeditor.edit.EffectThumbnailAdapter;
 import com.evbero.photoeditor.gallery.GalleryImageLoader;
 import com.evbero.photoeditor.gallery.PhotoPathProvider;
 
@@ -162,7 +162,7 @@ public class TwoCollageGrid extends AppCompatActivity {
 
 
         backgroundView = (ImageView) findViewById(R.id.BackgroundBlurLayer);
-        backgroundView.setImageResource(BackgroundDrawables.backgroundResId);
+        backgroundView.setImageResource(BackgroundDrawables.BLUR_BACKGROUND);
 
         MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -201,7 +201,7 @@ public class TwoCollageGrid extends AppCompatActivity {
                 .a();
 
         selectedPhotos = new ArrayList<b>();
-        gridView.setAdapter(new CollageThumbnailAdapter(this.getApplicationContext(), thumbnails));
+        gridView.setAdapter(new EffectThumbnailAdapter(this.getApplicationContext(), thumbnails));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.evbero.photoeditor.R;
 
-import jp.a.a.a.b;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 /**
  * Grid adapter showing one drawable for each entry of thumbnailIds.
@@ -62,11 +62,11 @@ public class EffectThumbnailAdapter extends BaseAdapter {
         gridView.setTag(holder);
 
         // position indexes thumbnailIds directly, so it must stay below getCount().
-        t.a(context)
-                .a(thumbnailIds[position].intValue())
-                .a(new b())
-                .a(R.drawable.round_placeholder)
-                .a(holder.imageView);
+        Picasso.with(context)
+                .load(thumbnailIds[position].intValue())
+                .transform(new CropCircleTransformation())
+                .placeholder(R.drawable.round_placeholder)
+                .into(holder.imageView);
 
         return gridView;
     }
