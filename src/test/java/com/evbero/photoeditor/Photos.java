@@ -47,7 +47,7 @@ public final class Photos {
         return Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY).get();
     }
 
-    /** The centre pixel of what an ImageView shows, once that is a loaded bitmap. */
+    /** The bitmap that an ImageView shows, or null while it shows no bitmap. */
     public static Bitmap bitmapOf(ImageView view) {
         Drawable drawable = view.getDrawable();
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;

@@ -44,8 +44,9 @@ public class PhotoPathProvider implements d {
                 continue;
             }
             while (cursor.moveToNext()) {
-                paths.add(cursor.getString(0));
-                added.put(cursor.getString(0), cursor.getLong(1));
+                String path = cursor.getString(0);
+                paths.add(path);
+                added.put(path, cursor.getLong(1));
             }
             cursor.close();
         }
