@@ -54,6 +54,7 @@ public class SixCollageGrid extends AppCompatActivity {
     Integer requestCode;
     Integer selectedPosition;
     public InterstitialAd interstitialAd;
+    Handler handlerTime;
 
     /**
      * The tapped position indexes this array and goes out as the "Position" extra, so entry order
@@ -85,7 +86,7 @@ public class SixCollageGrid extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         // Load the interstitial ad after a short delay and show it once loaded
-        final Handler handlerTime = new Handler();
+        handlerTime = new Handler();
         // The Handler uses the main thread's looper, so run() executes on the UI thread no sooner
         // than 3000 ms later, once onCreate has set the content view.
         handlerTime.postDelayed(new Runnable() {
@@ -196,5 +197,12 @@ public class SixCollageGrid extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the pending ad runnable when the screen is left within its 3000 ms.
+        handlerTime.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

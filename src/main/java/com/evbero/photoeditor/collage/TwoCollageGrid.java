@@ -71,6 +71,7 @@ public class TwoCollageGrid extends AppCompatActivity {
      * Stays null until the delayed runnable in onCreate has run.
      */
     public InterstitialAd interstitialAd;
+    Handler handler;
 
 
     private c_2.a resultCallback = new c_2.a() {
@@ -128,7 +129,7 @@ public class TwoCollageGrid extends AppCompatActivity {
 
         // Created on the thread running onCreate, so the runnable runs on that thread 3000 ms
         // later, after onCreate has returned.
-        Handler handler = new Handler();
+        handler = new Handler();
 
         handler.postDelayed(new Runnable()
         {
@@ -244,4 +245,10 @@ public class TwoCollageGrid extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the pending ad runnable when the screen is left within its 3000 ms.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
