@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import cn.finalteam.galleryfinal.b.b;
+import cn.finalteam.galleryfinal.model.Photo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +29,14 @@ public class PhotoPickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final a_2 configuration = c_2.configuration;
-        final c_2.a callback = c_2.callback;
-        final int requestCode = c_2.requestCode;
-        final int count = c_2.count;
-        final List<String> paths = configuration.photos.a(this);
+        final GalleryConfig configuration = GalleryFinal.configuration;
+        final GalleryFinal.ResultCallback callback = GalleryFinal.callback;
+        final int requestCode = GalleryFinal.requestCode;
+        final int count = GalleryFinal.count;
+        final List<String> paths = configuration.photos.getPaths(this);
         if (paths.isEmpty()) {
             finish();
-            callback.a(requestCode, "No photos found");
+            callback.onError(requestCode, "No photos found");
             return;
         }
         final int cellSize = getResources().getDisplayMetrics().widthPixels / COLUMNS;
@@ -48,7 +48,8 @@ public class PhotoPickerActivity extends Activity {
                 ImageView cell = convertView != null ? (ImageView) convertView : new ImageView(getContext());
                 cell.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
                 cell.setAlpha(marked.contains(paths.get(position)) ? MARKED_ALPHA : 1f);
-                configuration.imageLoader.a(PhotoPickerActivity.this, paths.get(position), cell, cellSize, cellSize);
+                configuration.imageLoader.displayImage(PhotoPickerActivity.this, paths.get(position), cell,
+                        cellSize, cellSize);
                 return cell;
             }
         });
@@ -62,12 +63,12 @@ public class PhotoPickerActivity extends Activity {
                 marked.add(path);
                 view.setAlpha(MARKED_ALPHA);
                 if (marked.size() == count) {
-                    List<b> photos = new ArrayList<>();
+                    List<Photo> photos = new ArrayList<>();
                     for (String each : marked) {
-                        photos.add(new b(each));
+                        photos.add(new Photo(each));
                     }
                     finish();
-                    callback.a(requestCode, photos);
+                    callback.onResult(requestCode, photos);
                 }
             }
         });

@@ -15,12 +15,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.Photo;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -35,17 +35,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows eight five-frame layout thumbnails. Tapping one calls c_2.a with a count of 5. When items
- * come back, it starts FiveCollageFrame with the thumbnail index and the item paths.
+ * Shows eight five-frame layout thumbnails. Tapping one calls GalleryFinal.open with a count of 5.
+ * When items come back, it starts FiveCollageFrame with the thumbnail index and the item paths.
  */
 public class FiveCollageGrid extends AppCompatActivity {
     ImageView backgroundView;
     Toolbar toolbar;
-    private List<b> selectedImages;
-    a_2 galleryConfig;
-    b_2 functionConfig;
-    i themeConfig;
-    e imageLoader;
+    private List<Photo> selectedImages;
+    GalleryConfig galleryConfig;
+    FunctionConfig functionConfig;
+    ThemeConfig themeConfig;
+    ImageLoader imageLoader;
     PhotoPathProvider pathProvider;
     Integer requestCode;
     Integer selectedPosition;
@@ -83,7 +83,7 @@ public class FiveCollageGrid extends AppCompatActivity {
         adView.loadAd(adRequest);
         requestCode = 1000;
         // Gallery picker theme: backgrounds and colors
-        themeConfig = new i.a().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+        themeConfig = new ThemeConfig.Builder().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
                 .d(R.color.transpent)
@@ -91,10 +91,10 @@ public class FiveCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
         imageLoader = new GalleryImageLoader();
         pathProvider = new PhotoPathProvider(false,true);
-        functionConfig = new b_2.a().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).a();
+        functionConfig = new FunctionConfig.Builder().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).build();
         selectedImages = new ArrayList<>();
         GridView gridview = (GridView) findViewById(R.id.art_grid_view);
         gridview.setAdapter(new EffectThumbnailAdapter(getApplicationContext(), thumbnailIds));
@@ -104,19 +104,19 @@ public class FiveCollageGrid extends AppCompatActivity {
                 // Kept in a field because the listener runs later and reads whichever thumbnail
                 // was tapped last.
                 selectedPosition = position;
-                galleryConfig = new a_2.a(getApplicationContext(), imageLoader, themeConfig).a(functionConfig)
-                        .a(new PhotoPathProvider(false,true)).a();
-                c_2.a(galleryConfig);
+                galleryConfig = new GalleryConfig.Builder(getApplicationContext(), imageLoader, themeConfig).setFunctionConfig(functionConfig)
+                        .setPathProvider(new PhotoPathProvider(false,true)).build();
+                GalleryFinal.init(galleryConfig);
                 // The count argument is 5 here. The four- and six-frame grids pass 4 and 6, and
                 // OneCollageGrid uses the overload without a count.
-                c_2.a(requestCode, 5, galleryListener);
+                GalleryFinal.open(requestCode, 5, galleryListener);
             }
         });
     }
 
-    private c_2.a galleryListener = new c_2.a() {
+    private GalleryFinal.ResultCallback galleryListener = new GalleryFinal.ResultCallback() {
         @Override
-        public void a(int i, List<b> selects) {
+        public void onResult(int i, List<Photo> selects) {
             // A null list is ignored and nothing is started.
             if(selects != null) {
                 // Cleared first so items from an earlier pick are not carried into this one.
@@ -126,7 +126,7 @@ public class FiveCollageGrid extends AppCompatActivity {
                 // and an empty list sends an empty array.
                 String[] paths = new String[selectedImages.size()];
                 for (int count = 0; count< paths.length; count++){
-                    paths[count] = selectedImages.get(count).a();
+                    paths[count] = selectedImages.get(count).getPath();
                 }
             Intent OneCollage = new Intent(getApplicationContext(), FiveCollageFrame.class);
                 OneCollage.putExtra("Position",selectedPosition);
@@ -139,7 +139,7 @@ public class FiveCollageGrid extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i, String s) {
+        public void onError(int i, String s) {
             // A failure only shows the message, and this screen stays open.
             Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
         }

@@ -16,12 +16,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.Photo;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -39,17 +39,17 @@ import java.util.List;
 
 /**
  * Shows eight four-frame layout thumbnails and shows an interstitial ad once it loads. A tap calls
- * c_2.a with a count of 4, and returned items start FourCollageFrame with the thumbnail index and
- * paths.
+ * GalleryFinal.open with a count of 4, and returned items start FourCollageFrame with the thumbnail
+ * index and paths.
  */
 public class FourCollageGrid extends AppCompatActivity {
     ImageView backgroundView;
     Toolbar toolbar;
-    private List<b> selectedImages;
-    a_2 galleryConfig;
-    b_2 functionConfig;
-    i themeConfig;
-    e imageLoader;
+    private List<Photo> selectedImages;
+    GalleryConfig galleryConfig;
+    FunctionConfig functionConfig;
+    ThemeConfig themeConfig;
+    ImageLoader imageLoader;
     PhotoPathProvider pathProvider;
     Integer requestCode;
     Integer selectedPosition;
@@ -124,7 +124,7 @@ public class FourCollageGrid extends AppCompatActivity {
         GridView gridview = (GridView) findViewById(R.id.art_grid_view);
         requestCode = 1000;
         // Gallery picker theme: backgrounds and colors
-        themeConfig = new i.a().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+        themeConfig = new ThemeConfig.Builder().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
                 .d(R.color.transpent)
@@ -132,10 +132,10 @@ public class FourCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
         imageLoader = new GalleryImageLoader();
         pathProvider = new PhotoPathProvider(false,true);
-        functionConfig = new b_2.a().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).a();
+        functionConfig = new FunctionConfig.Builder().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).build();
         selectedImages = new ArrayList<>();
         gridview.setAdapter(new EffectThumbnailAdapter(getApplicationContext(), thumbnailIds));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -143,19 +143,19 @@ public class FourCollageGrid extends AppCompatActivity {
                                     int position, long id) {
                 // Stored because the listener fires later and reads the most recent tap.
                 selectedPosition = position;
-                galleryConfig = new a_2.a(getApplicationContext(), imageLoader, themeConfig).a(functionConfig)
-                        .a(new PhotoPathProvider(false,true)).a();
-                c_2.a(galleryConfig);
+                galleryConfig = new GalleryConfig.Builder(getApplicationContext(), imageLoader, themeConfig).setFunctionConfig(functionConfig)
+                        .setPathProvider(new PhotoPathProvider(false,true)).build();
+                GalleryFinal.init(galleryConfig);
                 // The count argument is 4 here, against 5 and 6 in the other multi-frame grids.
-                c_2.a(requestCode, 4, galleryListener);
+                GalleryFinal.open(requestCode, 4, galleryListener);
 
             }
         });
     }
 
-    private c_2.a galleryListener = new c_2.a() {
+    private GalleryFinal.ResultCallback galleryListener = new GalleryFinal.ResultCallback() {
         @Override
-        public void a(int i, List<b> selects) {
+        public void onResult(int i, List<Photo> selects) {
             // A null list is ignored and nothing is started.
             if(selects != null) {
                 // Cleared first so an earlier pick does not linger in the list.
@@ -165,7 +165,7 @@ public class FourCollageGrid extends AppCompatActivity {
                 // an empty list gives an empty array.
                 String[] paths = new String[selectedImages.size()];
                 for (int count = 0; count< paths.length; count++){
-                    paths[count] = selectedImages.get(count).a();
+                    paths[count] = selectedImages.get(count).getPath();
                 }
 
                 Intent FourCollage = new Intent(getApplicationContext(), FourCollageFrame.class);
@@ -180,7 +180,7 @@ public class FourCollageGrid extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i, String s) {
+        public void onError(int i, String s) {
             // A failure only shows the message and does not leave the screen.
             Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
         }

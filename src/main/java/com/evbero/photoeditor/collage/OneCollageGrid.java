@@ -15,12 +15,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.Photo;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -35,17 +35,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows eight single-frame layout thumbnails. A tap calls c_2.a without a count, and the first
- * returned item opens OneCollageFrame with the thumbnail index and that item's path.
+ * Shows eight single-frame layout thumbnails. A tap calls GalleryFinal.open without a count, and
+ * the first returned item opens OneCollageFrame with the thumbnail index and that item's path.
  */
 public class OneCollageGrid extends AppCompatActivity {
     ImageView backgroundView;
     Toolbar toolbar;
-    private List<b> selectedImages;
-    a_2 galleryConfig;
-    b_2 functionConfig;
-    i themeConfig;
-    e imageLoader;
+    private List<Photo> selectedImages;
+    GalleryConfig galleryConfig;
+    FunctionConfig functionConfig;
+    ThemeConfig themeConfig;
+    ImageLoader imageLoader;
     PhotoPathProvider pathProvider;
     Integer requestCode;
     Integer selectedPosition;
@@ -84,7 +84,7 @@ public class OneCollageGrid extends AppCompatActivity {
         GridView gridview = (GridView) findViewById(R.id.art_grid_view);
         requestCode = 1000;
         // Gallery picker theme: backgrounds and colors
-        themeConfig = new i.a().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+        themeConfig = new ThemeConfig.Builder().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
                 .d(R.color.transpent)
@@ -92,10 +92,10 @@ public class OneCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
         imageLoader = new GalleryImageLoader();
         pathProvider = new PhotoPathProvider(false,true);
-        functionConfig = new b_2.a().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).a();
+        functionConfig = new FunctionConfig.Builder().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).build();
         selectedImages = new ArrayList<>();
         gridview.setAdapter(new EffectThumbnailAdapter(getApplicationContext(), thumbnailIds));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -103,11 +103,11 @@ public class OneCollageGrid extends AppCompatActivity {
                                     int position, long id) {
                 // Stored because the listener runs later and reads the last tapped thumbnail.
                 selectedPosition = position;
-                galleryConfig = new a_2.a(getApplicationContext(), imageLoader, themeConfig).a(functionConfig)
-                        .a(new PhotoPathProvider(false,true)).a();
-                c_2.a(galleryConfig);
+                galleryConfig = new GalleryConfig.Builder(getApplicationContext(), imageLoader, themeConfig).setFunctionConfig(functionConfig)
+                        .setPathProvider(new PhotoPathProvider(false,true)).build();
+                GalleryFinal.init(galleryConfig);
                 // Unlike the multi-frame grids, this call passes no count.
-                c_2.a(requestCode, galleryListener);
+                GalleryFinal.open(requestCode, galleryListener);
 
 
 
@@ -115,9 +115,9 @@ public class OneCollageGrid extends AppCompatActivity {
         });
     }
 
-    private c_2.a galleryListener = new c_2.a() {
+    private GalleryFinal.ResultCallback galleryListener = new GalleryFinal.ResultCallback() {
         @Override
-        public void a(int i, List<b> selects) {
+        public void onResult(int i, List<Photo> selects) {
             // A null list is ignored and nothing is started.
             if(selects != null) {
                 // Cleared first so items from an earlier pick are dropped.
@@ -125,7 +125,7 @@ public class OneCollageGrid extends AppCompatActivity {
                 selectedImages.addAll(selects);
                 // Only the first returned item is read. Its path goes out as a single String,
                 // whereas the other grids send a String array under "Path".
-                String paths = selectedImages.get(0).a();
+                String paths = selectedImages.get(0).getPath();
             Intent OneCollage = new Intent(getApplicationContext(), OneCollageFrame.class);
                 OneCollage.putExtra("Position",selectedPosition);
                 OneCollage.putExtra("Path",paths);
@@ -135,7 +135,7 @@ public class OneCollageGrid extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i, String s) {
+        public void onError(int i, String s) {
             // A failure only shows the message, and this screen stays open.
             Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
         }

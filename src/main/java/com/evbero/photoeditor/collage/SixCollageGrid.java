@@ -16,12 +16,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.Photo;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -39,17 +39,17 @@ import java.util.List;
 
 /**
  * Shows eight six-frame layout thumbnails and shows an interstitial ad once loaded. A tap calls
- * c_2.a with a count of 6, and returned items open SixCollageFrame with the thumbnail index and
- * the paths.
+ * GalleryFinal.open with a count of 6, and returned items open SixCollageFrame with the thumbnail
+ * index and the paths.
  */
 public class SixCollageGrid extends AppCompatActivity {
     ImageView backgroundView;
     Toolbar toolbar;
-    private List<b> selectedImages;
-    a_2 galleryConfig;
-    b_2 functionConfig;
-    i themeConfig;
-    e imageLoader;
+    private List<Photo> selectedImages;
+    GalleryConfig galleryConfig;
+    FunctionConfig functionConfig;
+    ThemeConfig themeConfig;
+    ImageLoader imageLoader;
     PhotoPathProvider pathProvider;
     Integer requestCode;
     Integer selectedPosition;
@@ -122,7 +122,7 @@ public class SixCollageGrid extends AppCompatActivity {
         adView.loadAd(adRequest);
         requestCode = 1000;
         // Gallery picker theme: backgrounds and colors
-        themeConfig = new i.a().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+        themeConfig = new ThemeConfig.Builder().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
                 .d(R.color.transpent)
@@ -130,10 +130,10 @@ public class SixCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
         imageLoader = new GalleryImageLoader();
         pathProvider = new PhotoPathProvider(false,true);
-        functionConfig = new b_2.a().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).a();
+        functionConfig = new FunctionConfig.Builder().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).build();
         selectedImages = new ArrayList<>();
         GridView gridview = (GridView) findViewById(R.id.art_grid_view);
         gridview.setAdapter(new EffectThumbnailAdapter(getApplicationContext(), thumbnailIds));
@@ -142,19 +142,19 @@ public class SixCollageGrid extends AppCompatActivity {
                                     int position, long id) {
                 // Kept in a field since the listener fires later and reads the latest tap.
                 selectedPosition = position;
-                galleryConfig = new a_2.a(getApplicationContext(), imageLoader, themeConfig).a(functionConfig)
-                        .a(new PhotoPathProvider(false,true)).a();
-                c_2.a(galleryConfig);
+                galleryConfig = new GalleryConfig.Builder(getApplicationContext(), imageLoader, themeConfig).setFunctionConfig(functionConfig)
+                        .setPathProvider(new PhotoPathProvider(false,true)).build();
+                GalleryFinal.init(galleryConfig);
                 // The count argument is 6 here, against 4 and 5 in the other multi-frame grids.
-                c_2.a(requestCode, 6, galleryListener);
+                GalleryFinal.open(requestCode, 6, galleryListener);
 
             }
         });
     }
 
-    private c_2.a galleryListener = new c_2.a() {
+    private GalleryFinal.ResultCallback galleryListener = new GalleryFinal.ResultCallback() {
         @Override
-        public void a(int i, List<b> selects) {
+        public void onResult(int i, List<Photo> selects) {
             // A null list is ignored and nothing is started.
             if(selects != null) {
                 // Cleared first so an earlier pick is not mixed in.
@@ -164,7 +164,7 @@ public class SixCollageGrid extends AppCompatActivity {
                 // and an empty list yields an empty array.
                 String[] paths = new String[selectedImages.size()];
                 for (int count = 0; count< paths.length; count++){
-                    paths[count] = selectedImages.get(count).a();
+                    paths[count] = selectedImages.get(count).getPath();
                 }
 
                 Intent SixCollage = new Intent(getApplicationContext(), SixCollageFrame.class);
@@ -177,7 +177,7 @@ public class SixCollageGrid extends AppCompatActivity {
         }
 
         @Override
-        public void a(int i, String s) {
+        public void onError(int i, String s) {
             // A failure only shows the message, and the screen remains.
             Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
         }

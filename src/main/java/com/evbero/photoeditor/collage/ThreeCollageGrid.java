@@ -15,12 +15,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.Photo;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -52,25 +52,25 @@ public class ThreeCollageGrid extends AppCompatActivity {
     Toolbar toolbar;
     ImageView backgroundView;
 
-    i themeConfig;
-    e imageLoader;
-    b_2 functionConfig;
+    ThemeConfig themeConfig;
+    ImageLoader imageLoader;
+    FunctionConfig functionConfig;
     PhotoPathProvider pathProvider;
     Integer requestCode;
-    private List<b> selectedPhotos;
+    private List<Photo> selectedPhotos;
     /**
      * Written on each grid tap and read later by resultCallback, so it always holds the most
      * recently tapped thumbnail.
      */
     Integer selectedPosition;
-    a_2 galleryFinal;
-    private c_2.a resultCallback = new c_2.a() {
+    GalleryConfig galleryConfig;
+    private GalleryFinal.ResultCallback resultCallback = new GalleryFinal.ResultCallback() {
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onError(int requestCode, String errorMsg) {
             Toast.makeText(ThreeCollageGrid.this.getApplicationContext(),errorMsg, Toast.LENGTH_SHORT).show();
         }
         @Override
-        public void a(int requestCode, List<b> resultList) {
+        public void onResult(int requestCode, List<Photo> resultList) {
             // A null result leaves selectedPhotos unchanged and opens nothing; an empty list still
             // opens the frame with an empty "Path" array.
             if (resultList == null){
@@ -83,7 +83,7 @@ public class ThreeCollageGrid extends AppCompatActivity {
 
             // One string per result entry, kept in result order.
             for (int i = 0; i < array.length; i++){
-                array[i] = selectedPhotos.get(i).a();
+                array[i] = selectedPhotos.get(i).getPath();
             }
             Intent i = new Intent(ThreeCollageGrid.this.getApplicationContext(),ThreeCollageFrame.class);
             i.putExtra("Position",selectedPosition);
@@ -123,7 +123,7 @@ public class ThreeCollageGrid extends AppCompatActivity {
         requestCode = 1000;
 
         // Build the gallery picker configuration
-        themeConfig = new i.a()
+        themeConfig = new ThemeConfig.Builder()
                 .a(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
@@ -132,12 +132,12 @@ public class ThreeCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
 
         imageLoader = new GalleryImageLoader();
         pathProvider = new PhotoPathProvider(false, true);
 
-        functionConfig = new b_2.a()
+        functionConfig = new FunctionConfig.Builder()
                 .d(true)
                 .a(true)
                 .b(true)
@@ -146,9 +146,9 @@ public class ThreeCollageGrid extends AppCompatActivity {
                 .f(false)
                 .e(false)
                 .g(false)
-                .a();
+                .build();
 
-        selectedPhotos = new ArrayList<b>();
+        selectedPhotos = new ArrayList<Photo>();
 
         GridView gridView = (GridView) findViewById(R.id.art_grid_view);
         gridView.setAdapter(new EffectThumbnailAdapter(this.getApplicationContext(), thumbnails));
@@ -160,13 +160,13 @@ public class ThreeCollageGrid extends AppCompatActivity {
 
                 // Rebuilt on every tap with a fresh PhotoPathProvider, so each pick starts from
                 // the same configuration.
-                galleryFinal = new a_2.a(ThreeCollageGrid.this.getApplicationContext(),imageLoader, themeConfig)
-                        .a(functionConfig)
-                        .a(new PhotoPathProvider(false, true))
-                        .a();
+                galleryConfig = new GalleryConfig.Builder(ThreeCollageGrid.this.getApplicationContext(),imageLoader, themeConfig)
+                        .setFunctionConfig(functionConfig)
+                        .setPathProvider(new PhotoPathProvider(false, true))
+                        .build();
 
-                c_2.a(galleryFinal);
-                c_2.a(requestCode, 3, resultCallback);
+                GalleryFinal.init(galleryConfig);
+                GalleryFinal.open(requestCode, 3, resultCallback);
 
             }
         });

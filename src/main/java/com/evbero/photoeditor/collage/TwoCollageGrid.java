@@ -16,12 +16,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.a_2;
-import cn.finalteam.galleryfinal.b.b;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.e;
-import cn.finalteam.galleryfinal.i;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.model.Photo;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -55,13 +55,13 @@ public class TwoCollageGrid extends AppCompatActivity {
     Toolbar toolbar;
     ImageView backgroundView;
 
-    i themeConfig;
-    e imageLoader;
-    b_2 functionConfig;
+    ThemeConfig themeConfig;
+    ImageLoader imageLoader;
+    FunctionConfig functionConfig;
     PhotoPathProvider pathProvider;
-    a_2 galleryFinal;
+    GalleryConfig galleryConfig;
     Integer requestCode;
-    private List<b> selectedPhotos;
+    private List<Photo> selectedPhotos;
     /**
      * Written on each grid tap and read later by resultCallback, so it always holds the most
      * recently tapped thumbnail.
@@ -74,13 +74,13 @@ public class TwoCollageGrid extends AppCompatActivity {
     Handler handler;
 
 
-    private c_2.a resultCallback = new c_2.a() {
+    private GalleryFinal.ResultCallback resultCallback = new GalleryFinal.ResultCallback() {
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onError(int requestCode, String errorMsg) {
             Toast.makeText(TwoCollageGrid.this.getApplicationContext(),errorMsg, Toast.LENGTH_SHORT).show();
         }
         @Override
-        public void a(int requestCode, List<b> resultList) {
+        public void onResult(int requestCode, List<Photo> resultList) {
             // A null result leaves selectedPhotos unchanged and opens nothing; an empty list still
             // opens the frame with an empty "Path" array.
             if (resultList == null){
@@ -94,7 +94,7 @@ public class TwoCollageGrid extends AppCompatActivity {
 
             // One string per result entry, kept in result order.
             for (int i = 0; i < array.length; i++){
-                array[i] = selectedPhotos.get(i).a();
+                array[i] = selectedPhotos.get(i).getPath();
 
             }
             Intent i = new Intent(TwoCollageGrid.this.getApplicationContext(),TwoCollageFrame.class);
@@ -176,7 +176,7 @@ public class TwoCollageGrid extends AppCompatActivity {
 
 
         // Build the gallery picker configuration
-        themeConfig = new i.a()
+        themeConfig = new ThemeConfig.Builder()
                 .a(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .b(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
                 .a(R.color.transpent)
@@ -185,12 +185,12 @@ public class TwoCollageGrid extends AppCompatActivity {
                 .a(R.color.white)
                 .g(R.color.transpent)
                 .c(Color.BLACK)
-                .a();
+                .build();
 
         imageLoader = new GalleryImageLoader();
         pathProvider = new PhotoPathProvider(false, true);
 
-        functionConfig = new b_2.a()
+        functionConfig = new FunctionConfig.Builder()
                 .d(true)
                 .a(true)
                 .b(true)
@@ -199,9 +199,9 @@ public class TwoCollageGrid extends AppCompatActivity {
                 .f(false)
                 .e(false)
                 .g(false)
-                .a();
+                .build();
 
-        selectedPhotos = new ArrayList<b>();
+        selectedPhotos = new ArrayList<Photo>();
         gridView.setAdapter(new EffectThumbnailAdapter(this.getApplicationContext(), thumbnails));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -211,13 +211,13 @@ public class TwoCollageGrid extends AppCompatActivity {
 
                // Rebuilt on every tap with a fresh PhotoPathProvider, so each pick starts from the
                // same configuration.
-               galleryFinal = new a_2.a(TwoCollageGrid.this.getApplicationContext(),imageLoader, themeConfig)
-                        .a(functionConfig)
-                        .a(new PhotoPathProvider(false, true))
-                        .a();
+               galleryConfig = new GalleryConfig.Builder(TwoCollageGrid.this.getApplicationContext(),imageLoader, themeConfig)
+                        .setFunctionConfig(functionConfig)
+                        .setPathProvider(new PhotoPathProvider(false, true))
+                        .build();
 
-                c_2.a(galleryFinal);
-                c_2.a(requestCode, 2, resultCallback);
+                GalleryFinal.init(galleryConfig);
+                GalleryFinal.open(requestCode, 2, resultCallback);
 
             }
         });

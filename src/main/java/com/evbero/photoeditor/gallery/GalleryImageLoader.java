@@ -3,7 +3,7 @@ package com.evbero.photoeditor.gallery;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import cn.finalteam.galleryfinal.e;
+import cn.finalteam.galleryfinal.ImageLoader;
 
 import com.squareup.picasso.Picasso;
 
@@ -13,10 +13,11 @@ import java.io.File;
  * Shows a photo in a cell of the gallery picker, loaded from its file through Picasso at the size
  * asked.
  */
-public class GalleryImageLoader implements e {
+public class GalleryImageLoader implements ImageLoader {
 
     @Override
-    public void a(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImage(Activity activity, String path, ImageView imageView, int width,
+            int height) {
         Picasso.with(activity)
                 .load(new File(path))
                 .resize(width, height)

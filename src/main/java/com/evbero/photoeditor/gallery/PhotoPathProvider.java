@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import cn.finalteam.galleryfinal.d;
+import cn.finalteam.galleryfinal.PathProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Lists the paths of the device's photos, newest first, from MediaStore's internal and external
  * image tables as the two flags say. A table that no provider answers gives nothing.
  */
-public class PhotoPathProvider implements d {
+public class PhotoPathProvider implements PathProvider {
 
     private static final String[] COLUMNS = {
             MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED};
@@ -35,7 +35,7 @@ public class PhotoPathProvider implements d {
     }
 
     @Override
-    public List<String> a(Context context) {
+    public List<String> getPaths(Context context) {
         List<String> paths = new ArrayList<>();
         final Map<String, Long> added = new HashMap<>();
         for (Uri table : tables) {

@@ -24,7 +24,8 @@ public class PhotoPathProviderTest {
     public void flagsChooseTheTablesAndPathsComeNewestFirst() {
         Application application = RuntimeEnvironment.getApplication();
         Photos.MediaStoreProvider mediaStore = Photos.mediaStore();
-        assertEquals(Collections.emptyList(), new PhotoPathProvider(true, true).a(application));
+        assertEquals(Collections.emptyList(),
+                new PhotoPathProvider(true, true).getPaths(application));
 
         mediaStore.internal = new ArrayList<>();
         mediaStore.internal.add(new Object[]{"/system/old.png", 10L});
@@ -33,11 +34,12 @@ public class PhotoPathProviderTest {
         mediaStore.external.add(new Object[]{"/sdcard/newest.png", 40L});
 
         assertEquals(Arrays.asList("/sdcard/newest.png", "/sdcard/middle.png"),
-                new PhotoPathProvider(false, true).a(application));
+                new PhotoPathProvider(false, true).getPaths(application));
         assertEquals(Arrays.asList("/system/new.png", "/system/old.png"),
-                new PhotoPathProvider(true, false).a(application));
+                new PhotoPathProvider(true, false).getPaths(application));
         assertEquals(Arrays.asList("/sdcard/newest.png", "/system/new.png", "/sdcard/middle.png", "/system/old.png"),
-                new PhotoPathProvider(true, true).a(application));
-        assertEquals(Collections.emptyList(), new PhotoPathProvider(false, false).a(application));
+                new PhotoPathProvider(true, true).getPaths(application));
+        assertEquals(Collections.emptyList(),
+                new PhotoPathProvider(false, false).getPaths(application));
     }
 }

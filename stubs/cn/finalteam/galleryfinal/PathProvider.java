@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public interface d {
+public interface PathProvider {
 
-    List<String> a(Context context);
+    List<String> getPaths(Context context);
 }

@@ -5,37 +5,37 @@ package cn.finalteam.galleryfinal;
 
 import android.content.Context;
 
-public class a_2 {
+public class GalleryConfig {
 
     final Context context;
-    final e imageLoader;
-    final d photos;
+    final ImageLoader imageLoader;
+    final PathProvider photos;
 
-    a_2(Context context, e imageLoader, d photos) {
+    GalleryConfig(Context context, ImageLoader imageLoader, PathProvider photos) {
         this.context = context;
         this.imageLoader = imageLoader;
         this.photos = photos;
     }
 
-    public static class a {
+    public static class Builder {
         private final Context context;
-        private final e imageLoader;
-        private d photos;
+        private final ImageLoader imageLoader;
+        private PathProvider photos;
 
-        public a(Context context, e imageLoader, i theme) {
+        public Builder(Context context, ImageLoader imageLoader, ThemeConfig theme) {
             this.context = context;
             this.imageLoader = imageLoader;
         }
 
-        public a a(b_2 functions) { return this; }
+        public Builder setFunctionConfig(FunctionConfig functions) { return this; }
 
-        public a a(d photos) {
+        public Builder setPathProvider(PathProvider photos) {
             this.photos = photos;
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(context, imageLoader, photos);
+        public GalleryConfig build() {
+            return new GalleryConfig(context, imageLoader, photos);
         }
     }
 }

@@ -5,7 +5,7 @@ package cn.finalteam.galleryfinal;
 import android.app.Activity;
 import android.widget.ImageView;
 
-public interface e {
+public interface ImageLoader {
 
-    void a(Activity activity, String path, ImageView imageView, int width, int height);
+    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
 }

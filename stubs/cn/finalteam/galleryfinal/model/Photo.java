@@ -1,16 +1,16 @@
 // Stand-in for a photo picked in the gallery picker, written for this app: no registry serves the
 // picker under these names.
-package cn.finalteam.galleryfinal.b;
+package cn.finalteam.galleryfinal.model;
 
-public class b {
+public class Photo {
 
     private final String path;
 
-    public b(String path) {
+    public Photo(String path) {
         this.path = path;
     }
 
-    public String a() {
+    public String getPath() {
         return path;
     }
 }
