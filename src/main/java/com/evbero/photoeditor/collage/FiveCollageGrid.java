@@ -70,15 +70,15 @@ public class FiveCollageGrid extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collage_grid_five);
 
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Five Frame");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        backgroundView = (ImageView)findViewById(R.id.BackgroundBlurLayer);
+        backgroundView = findViewById(R.id.BackgroundBlurLayer);
         backgroundView.setImageResource(BackgroundDrawables.BLUR_BACKGROUND);
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         requestCode = 1000;
@@ -96,7 +96,7 @@ public class FiveCollageGrid extends AppCompatActivity {
         pathProvider = new PhotoPathProvider(false,true);
         functionConfig = new FunctionConfig.Builder().d(true).a(true).b(true).c(true).h(true).f(false).e(false).g(false).build();
         selectedImages = new ArrayList<>();
-        GridView gridview = (GridView) findViewById(R.id.art_grid_view);
+        GridView gridview = findViewById(R.id.art_grid_view);
         gridview.setAdapter(new EffectThumbnailAdapter(getApplicationContext(), thumbnailIds));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v,

@@ -32,9 +32,9 @@ public class OneCollageFrame extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collage_frame);
-        ImageView art = (ImageView) findViewById(R.id.collage_art);
+        ImageView art = findViewById(R.id.collage_art);
         art.setImageResource(artIds[getIntent().getIntExtra("Position", 0)]);
-        LinearLayout photos = (LinearLayout) findViewById(R.id.collage_photos);
+        LinearLayout photos = findViewById(R.id.collage_photos);
         for (String path : paths()) {
             ImageView photo = new ImageView(this);
             photo.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -69,19 +69,19 @@ public class OneCollageGrid extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collage_grid_one);
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("One Frame");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        backgroundView = (ImageView)findViewById(R.id.BackgroundBlurLayer);
+        backgroundView = findViewById(R.id.BackgroundBlurLayer);
         backgroundView.setImageResource(BackgroundDrawables.BLUR_BACKGROUND);
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        GridView gridview = (GridView) findViewById(R.id.art_grid_view);
+        GridView gridview = findViewById(R.id.art_grid_view);
         requestCode = 1000;
         // Gallery picker theme: backgrounds and colors
         themeConfig = new ThemeConfig.Builder().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))

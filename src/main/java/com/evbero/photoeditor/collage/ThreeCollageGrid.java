@@ -105,17 +105,17 @@ public class ThreeCollageGrid extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collage_grid_three);
 
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Three Frame");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        backgroundView = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+        backgroundView = findViewById(R.id.BackgroundBlurLayer);
         backgroundView.setImageResource(BackgroundDrawables.BLUR_BACKGROUND);
 
         MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -150,7 +150,7 @@ public class ThreeCollageGrid extends AppCompatActivity {
 
         selectedPhotos = new ArrayList<Photo>();
 
-        GridView gridView = (GridView) findViewById(R.id.art_grid_view);
+        GridView gridView = findViewById(R.id.art_grid_view);
         gridView.setAdapter(new EffectThumbnailAdapter(this.getApplicationContext(), thumbnails));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

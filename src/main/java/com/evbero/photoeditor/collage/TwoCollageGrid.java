@@ -154,7 +154,7 @@ public class TwoCollageGrid extends AppCompatActivity {
 
         setContentView(R.layout.collage_grid_two);
 
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         toolbar.setTitleTextColor(Color.WHITE);
 
         setSupportActionBar(toolbar);
@@ -162,17 +162,17 @@ public class TwoCollageGrid extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        backgroundView = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+        backgroundView = findViewById(R.id.BackgroundBlurLayer);
         backgroundView.setImageResource(BackgroundDrawables.BLUR_BACKGROUND);
 
         MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Every request from this screen uses this same code.
         requestCode = 1000;
-        GridView gridView = (GridView) findViewById(R.id.art_grid_view);
+        GridView gridView = findViewById(R.id.art_grid_view);
 
 
         // Build the gallery picker configuration

@@ -58,7 +58,7 @@ public class EffectThumbnailAdapter extends BaseAdapter {
         holder = new ViewHolder();
 
         gridView = inflater.inflate(R.layout.edit_art_grid_item, null);
-        holder.imageView = (ImageView) gridView.findViewById(R.id.img_theme);
+        holder.imageView = gridView.findViewById(R.id.img_theme);
         gridView.setTag(holder);
 
         // position indexes thumbnailIds directly, so it must stay below getCount().

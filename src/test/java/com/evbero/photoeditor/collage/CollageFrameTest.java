@@ -51,9 +51,9 @@ public class CollageFrameTest {
     }
 
     private static void assertCollage(Activity frame, int art, int[] colours) throws Exception {
-        ImageView artView = (ImageView) frame.findViewById(R.id.collage_art);
+        ImageView artView = frame.findViewById(R.id.collage_art);
         assertTrue(bitmapOf(artView).sameAs(BitmapFactory.decodeResource(frame.getResources(), art)));
-        LinearLayout photos = (LinearLayout) frame.findViewById(R.id.collage_photos);
+        LinearLayout photos = frame.findViewById(R.id.collage_photos);
         assertEquals(colours.length, photos.getChildCount());
         for (int i = 0; i < colours.length; i++) {
             final ImageView photo = (ImageView) photos.getChildAt(i);

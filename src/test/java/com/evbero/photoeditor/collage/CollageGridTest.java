@@ -35,7 +35,7 @@ public class CollageGridTest {
     @Test
     public void thumbnailsComeOutRoundAfterThePlaceholder() throws Exception {
         final FiveCollageGrid grid = Robolectric.buildActivity(FiveCollageGrid.class).setup().get();
-        final GridView thumbnails = (GridView) grid.findViewById(R.id.art_grid_view);
+        final GridView thumbnails = grid.findViewById(R.id.art_grid_view);
         waitUntil(() -> thumbnails.getChildCount() == 8);
         for (int i = 0; i < 8; i++) {
             final ImageView view = (ImageView) thumbnails.getChildAt(i).findViewById(R.id.img_theme);
@@ -48,7 +48,7 @@ public class CollageGridTest {
     @Test
     public void upArrowClosesTheGrid() {
         OneCollageGrid grid = Robolectric.buildActivity(OneCollageGrid.class).setup().get();
-        Toolbar toolbar = (Toolbar) grid.findViewById(R.id.tool_bar);
+        Toolbar toolbar = grid.findViewById(R.id.tool_bar);
         assertEquals("One Frame", toolbar.getTitle());
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);
