@@ -53,11 +53,10 @@ public class EffectThumbnailAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View gridView = new View(context);
         // Each call stores a new holder as the row's tag; this field keeps only the last one.
         holder = new ViewHolder();
 
-        gridView = inflater.inflate(R.layout.edit_art_grid_item, null);
+        View gridView = inflater.inflate(R.layout.edit_art_grid_item, null);
         holder.imageView = gridView.findViewById(R.id.img_theme);
         gridView.setTag(holder);
 
