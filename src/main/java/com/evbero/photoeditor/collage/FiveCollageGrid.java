@@ -116,7 +116,7 @@ public class FiveCollageGrid extends AppCompatActivity {
 
     private GalleryFinal.ResultCallback galleryListener = new GalleryFinal.ResultCallback() {
         @Override
-        public void onResult(int i, List<Photo> selects) {
+        public void onResult(int requestCode, List<Photo> selects) {
             // A null list is ignored and nothing is started.
             if(selects != null) {
                 // Cleared first so items from an earlier pick are not carried into this one.
@@ -128,20 +128,20 @@ public class FiveCollageGrid extends AppCompatActivity {
                 for (int count = 0; count< paths.length; count++){
                     paths[count] = selectedImages.get(count).getPath();
                 }
-            Intent OneCollage = new Intent(getApplicationContext(), FiveCollageFrame.class);
-                OneCollage.putExtra("Position",selectedPosition);
+            Intent FiveCollage = new Intent(getApplicationContext(), FiveCollageFrame.class);
+                FiveCollage.putExtra("Position",selectedPosition);
                 // Sent as a String array, while OneCollageGrid sends a single String under the
                 // same key.
-                OneCollage.putExtra("Path",paths);
-                startActivity(OneCollage);
+                FiveCollage.putExtra("Path",paths);
+                startActivity(FiveCollage);
             }
 
         }
 
         @Override
-        public void onError(int i, String s) {
+        public void onError(int requestCode, String errorMsg) {
             // A failure only shows the message, and this screen stays open.
-            Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
 

@@ -155,7 +155,7 @@ public class FourCollageGrid extends AppCompatActivity {
 
     private GalleryFinal.ResultCallback galleryListener = new GalleryFinal.ResultCallback() {
         @Override
-        public void onResult(int i, List<Photo> selects) {
+        public void onResult(int requestCode, List<Photo> selects) {
             // A null list is ignored and nothing is started.
             if(selects != null) {
                 // Cleared first so an earlier pick does not linger in the list.
@@ -180,9 +180,9 @@ public class FourCollageGrid extends AppCompatActivity {
         }
 
         @Override
-        public void onError(int i, String s) {
+        public void onError(int requestCode, String errorMsg) {
             // A failure only shows the message and does not leave the screen.
-            Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
 

@@ -117,7 +117,7 @@ public class OneCollageGrid extends AppCompatActivity {
 
     private GalleryFinal.ResultCallback galleryListener = new GalleryFinal.ResultCallback() {
         @Override
-        public void onResult(int i, List<Photo> selects) {
+        public void onResult(int requestCode, List<Photo> selects) {
             // A null list is ignored and nothing is started.
             if(selects != null) {
                 // Cleared first so items from an earlier pick are dropped.
@@ -125,19 +125,19 @@ public class OneCollageGrid extends AppCompatActivity {
                 selectedImages.addAll(selects);
                 // Only the first returned item is read. Its path goes out as a single String,
                 // whereas the other grids send a String array under "Path".
-                String paths = selectedImages.get(0).getPath();
+                String path = selectedImages.get(0).getPath();
             Intent OneCollage = new Intent(getApplicationContext(), OneCollageFrame.class);
                 OneCollage.putExtra("Position",selectedPosition);
-                OneCollage.putExtra("Path",paths);
+                OneCollage.putExtra("Path",path);
                 startActivity(OneCollage);
             }
 
         }
 
         @Override
-        public void onError(int i, String s) {
+        public void onError(int requestCode, String errorMsg) {
             // A failure only shows the message, and this screen stays open.
-            Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
 
