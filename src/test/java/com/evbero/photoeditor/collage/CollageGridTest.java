@@ -38,7 +38,7 @@ public class CollageGridTest {
         final GridView thumbnails = grid.findViewById(R.id.art_grid_view);
         waitUntil(() -> thumbnails.getChildCount() == 8);
         for (int i = 0; i < 8; i++) {
-            final ImageView view = (ImageView) thumbnails.getChildAt(i).findViewById(R.id.img_theme);
+            final ImageView view = thumbnails.getChildAt(i).findViewById(R.id.img_theme);
             final int colour = BitmapFactory.decodeResource(grid.getResources(), grid.thumbnailIds[i]).getPixel(8, 8);
             waitUntil(() -> bitmapOf(view) != null && centre(bitmapOf(view)) == colour);
             assertEquals(0, Color.alpha(bitmapOf(view).getPixel(0, 0)));
